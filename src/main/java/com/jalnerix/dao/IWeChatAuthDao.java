@@ -1,0 +1,8 @@
+package com.jalnerix.dao;
+
+/**
+ * Declares no methods.
+ */
+public interface IWeChatAuthDao {
+
+}
