@@ -4,7 +4,7 @@ import com.jalnerix.model.ProposalInfoVo;
 import com.jalnerix.msg.ReturnMsg;
 import com.jalnerix.service.IProductCalBenefitService;
 import com.jalnerix.web.BaseController;
-import com.uniapis.logger.Ulog;
+import com.jalnerix.log.Ulog;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PostMapping;

@@ -27,8 +27,8 @@ public class WeChatAuthController extends BaseController{
         // These checks run before the service call, so the service is reached only after they
         // pass.
         BaseCheckUtil.checkStringParamIsNull(appId,"微信验证公众号的唯一标识为空,"+appId);
-        BaseCheckUtil.checkStringParamIsNull(appId,"微信验证公公众号的appsecret为空,"+secret);
-        BaseCheckUtil.checkStringParamIsNull(appId,"微信验证公公众号的code为空,"+code);
+        BaseCheckUtil.checkStringParamIsNull(secret,"微信验证公公众号的appsecret为空,"+secret);
+        BaseCheckUtil.checkStringParamIsNull(code,"微信验证公公众号的code为空,"+code);
         ReturnMsg returnMsg = weChatAuthServiceImpl.checkWeChatAuth(appId, secret, code);
 
         return return2Json(returnMsg);

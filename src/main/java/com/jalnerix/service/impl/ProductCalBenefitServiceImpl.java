@@ -10,6 +10,7 @@ import com.jalnerix.context.Order;
 import com.jalnerix.context.Party;
 import com.jalnerix.context.Risk;
 import com.jalnerix.log.Ulog;
+import com.jalnerix.model.GlobalInput;
 import com.jalnerix.model.PartyInfoVo;
 import com.jalnerix.model.PolicyRiskVo;
 import com.jalnerix.model.ProposalInfoVo;
@@ -24,10 +25,10 @@ import com.jalnerix.service.IProductService;
 import com.jalnerix.service.IRiskAttrService;
 import com.jalnerix.util.BenefitThreadPoolUtil;
 import com.jalnerix.util.EngineCalculateUtil;
+import com.jalnerix.util.GiContextHolder;
 import com.jalnerix.util.json.JsonUtil;
 import com.jalnerix.util.md5.Md5;
 import com.jalnerix.util.string.StrUtil;
-import com.uniapis.utils.StrUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -233,6 +234,7 @@ public class ProductCalBenefitServiceImpl implements IProductCalBenefitService {
         List<PolicyRiskVo> policyRisks;
         List<Map<String, Object>> riskBenefit = new ArrayList<>();
         ProposalInfoVo proposalInfoVo;
+        GlobalInput globalInput = GiContextHolder.getGI();
 
         public benefitProductRisk(String productCode, List<PolicyRiskVo> policyRiskVos,
                                   List<Map<String, Object>> riskBenefit, ProposalInfoVo proposalInfoVo) {
@@ -244,6 +246,7 @@ public class ProductCalBenefitServiceImpl implements IProductCalBenefitService {
 
         @Override
         public List<Map<String, Object>> call() throws Exception {
+            GiContextHolder.setGI(globalInput);
             Context context = new Context();
             Order order = new Order();
             context.setProposeUuid(proposalInfoVo.getProposeUuid());
@@ -444,7 +447,7 @@ public class ProductCalBenefitServiceImpl implements IProductCalBenefitService {
     private Map formatSecurity(Map securitySummary) {
         Map security = new HashMap<>();
         securitySummary.forEach((key, value) -> {
-            if (!StrUtil.isNull(value) && StrUtils.isNum(String.valueOf(value))) {
+            if (!StrUtil.isNull(value) && StrUtil.isNum(String.valueOf(value))) {
                 security.put(key, new BigDecimal(String.valueOf(value)).setScale(2, RoundingMode.HALF_UP));
             } else {
                 security.put(key, StrUtil.trimStr(value));
@@ -488,10 +491,10 @@ public class ProductCalBenefitServiceImpl implements IProductCalBenefitService {
                         ("beforeyear_age").equals(key) || "beforeyear_age".equals(key)) {
                     map.put(key, new BigDecimal(value.toString()).setScale(0, BigDecimal.ROUND_HALF_UP).toString());
                 } else {
-                    if (!StrUtil.isNull(value) && StrUtils.isNum(String.valueOf(value)) &&
+                    if (!StrUtil.isNull(value) && StrUtil.isNum(String.valueOf(value)) &&
                             new BigDecimal(String.valueOf(value)).compareTo(BigDecimal.ZERO) > 0) {
                         map.put(key, new BigDecimal(String.valueOf(value)).setScale(2, RoundingMode.HALF_UP).toString());
-                    } else if (!StrUtil.isNull(value) && !StrUtils.isNum(String.valueOf(value))) {
+                    } else if (!StrUtil.isNull(value) && !StrUtil.isNum(String.valueOf(value))) {
                         map.put(key, StrUtil.trimStr(value));
                     }
                 }

@@ -55,6 +55,7 @@ public class UserInfoServiceImpl implements IUserInfoService {
         try {
             String eHomeTokenUrl = remoteServerConfigUrl.getUserByUToken();
             Map<String, Object> requestParam = new HashMap<>();
+            requestParam.put("token", token);
             String userInfo = HttpUtils.get(eHomeTokenUrl, requestParam);
             BaseCheckUtil.checkStringParamIsNull(userInfo, "服务获取用户信息为空");
             GlobalInput globalInput = (GlobalInput) JsonUtil.json2Class(userInfo,GlobalInput.class);
