@@ -53,6 +53,7 @@ public class StandIn {
         });
         server.createContext("/sns/oauth2/access_token", ex -> {
             Map<String, String> q = query(ex);
+            System.out.println("wechat access_token request appid=" + q.get("appid") + " code=" + q.get("code"));
             String secret = wechat.getProperty("secret." + q.get("appid"));
             String openid = wechat.getProperty("code." + q.get("code"));
             if (secret == null || !secret.equals(q.get("secret"))) {
