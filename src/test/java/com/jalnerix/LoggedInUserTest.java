@@ -2,6 +2,8 @@ package com.jalnerix;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import com.jalnerix.util.BenefitThreadPoolUtil;
+
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -30,6 +32,8 @@ class LoggedInUserTest extends StandInTestBase {
 
 	@Test
 	void theTokensUserReachesTheProductEngineThenTheBuiltInUser() throws Exception {
+		// pool threads that already exist must not carry another request's user to the product engine
+		BenefitThreadPoolUtil.BENEFIT_POOL.prestartAllCoreThreads();
 		illustrate(proposal("proposal-universal.json", "T-USER-1001"), user("u-token-1001"));
 		assertThat(lastProductRequest()).contains("\"organ_id\":\"110100\"").contains("\"channel_no\":\"OA\"")
 				.contains("\"opName\":\"张三\"");
