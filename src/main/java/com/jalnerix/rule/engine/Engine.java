@@ -28,9 +28,9 @@ public class Engine {
 	 * 变量：当前险种、被保人、当年现金价值及当年已算出的利益项；#context为计算上下文，@name为Spring Bean
 	 */
 	public void run(Context context) {
+		Risk risk = context.getOrder().getRiskMap().get(context.getParentKey() + "." + context.getCurRiskCode());
+		Map<String, Object> yearItem = context.getTotalBeniftItem().get(context.getInsureYear());
 		for (Rule rule : ruleList) {
-			Risk risk = context.getOrder().getRiskMap().get(context.getParentKey() + "." + context.getCurRiskCode());
-			Map<String, Object> yearItem = context.getTotalBeniftItem().get(context.getInsureYear());
 			Object result = rule.getFormula().getValue(evaluationContext(context, risk, yearItem));
 			if (result == null) {
 				continue;
