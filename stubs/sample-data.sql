@@ -54,7 +54,7 @@ FROM SYSTEM_RANGE(18, 60) a(x), SYSTEM_RANGE(0, 19) y(x), (SELECT 'M' sex, 1 f U
 -- expected cost rates (percent of premium) by payment year
 INSERT INTO ipb_l_surcharge_rate (pol_code, sub_pol_id, moneyin_dur, pay_begin_year, to_moneyin_year, charge_rate, comm_rate) VALUES
 ('101', '101', '10', 1, 1, 5, 25),
-('101', '101', '10', 2, 2, 4, 12),
+('101', '101', '10', 2, 2, 4.5, 12.5),
 ('101', '101', '10', 3, 10, 2, 3);
 
 -- PW001: yearly risk premium per 1000 of sum at risk for the universal-life risk 293

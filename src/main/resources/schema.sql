@@ -27,6 +27,7 @@ CREATE TABLE IF NOT EXISTS ipb_l_cashval (
   moneyin_dur VARCHAR(8),
   insur_dur VARCHAR(8),
   ann_draw_age VARCHAR(8),
+  ann_draw_year VARCHAR(8),
   ann_itrvl VARCHAR(8),
   insur_year DECIMAL(8, 0),
   cashvalue DECIMAL(16, 4),

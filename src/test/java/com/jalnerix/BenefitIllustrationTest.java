@@ -75,6 +75,25 @@ class BenefitIllustrationTest extends StandInTestBase {
 	}
 
 	@Test
+	void partUnitsOfTheAmountAndFractionalExpenseRatesCount() throws Exception {
+		Map<String, Object> proposal = proposal("proposal-ordinary.json", "T-FRACTION");
+		Map<String, Object> party = ((List<Map<String, Object>>) proposal.get("partyInfo")).get(1);
+		((List<Map<String, Object>>) party.get("policyRisks")).get(0).put("total_amount", "200500");
+		List<Map<String, String>> rows = rows(risk(dataList(proposal), "101"));
+		// reserve 41.2 per 1000 on 200.5 units; year 2 expense 4.5% + 12.5% of 10000
+		assertThat(rows.get(0)).containsEntry("insure_year", "1").containsEntry("reserve", "8260.60");
+		assertThat(rows.get(1)).containsEntry("insure_year", "2").containsEntry("expected_cost", "1700.00");
+	}
+
+	@Test
+	void aRiskThatCannotBeComputedFailsTheRequest() throws Exception {
+		Map<String, Object> proposal = proposal("proposal-ordinary.json", "T-NO-PERIOD");
+		Map<String, Object> party = ((List<Map<String, Object>>) proposal.get("partyInfo")).get(1);
+		((List<Map<String, Object>>) party.get("policyRisks")).get(0).put("period_duration", "");
+		assertThat(illustrate(proposal, new HttpHeaders())).containsEntry("flag", "fail");
+	}
+
+	@Test
 	void twoInsuredsGetRowsOfTheirOwn() throws Exception {
 		Map<String, Object> proposal = proposal("proposal-ordinary.json", "T-FAMILY");
 		List<Map<String, Object>> parties = (List<Map<String, Object>>) proposal.get("partyInfo");

@@ -45,7 +45,8 @@ class LoggedInUserTest extends StandInTestBase {
 	@Test
 	void anUnknownTokenComputesNothing(CapturedOutput output) throws Exception {
 		int productRequests = standInLog("product request").size();
-		assertThat(illustrate(proposal("proposal-universal.json", "T-USER-UNKNOWN"), user("no-such-token"))).isNull();
+		assertThat(illustrate(proposal("proposal-universal.json", "T-USER-UNKNOWN"), user("no-such-token")))
+				.containsEntry("status", 500);
 		assertThat(standInLog("product request")).hasSize(productRequests);
 		assertThat(output.getOut()).contains("服务获取用户信息为空");
 	}

@@ -64,6 +64,7 @@ public class FilterConsuming implements Filter {
 		} catch (Exception e) {
 			Ulog.info("===================");
 			Ulog.error(e);
+			throw e;
 		} finally {
 			User user = ThreadLocalContext.get().getUser();
 			if (StrUtil.isNull(user) || StrUtil.isNull(user.getMenuID())) {

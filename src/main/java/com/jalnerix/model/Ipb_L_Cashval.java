@@ -44,6 +44,10 @@ public class Ipb_L_Cashval extends AbsModel {
 	@JsonProperty("ann_draw_age")
 	private java.lang.String annDrawAge;
 
+	@Column(name = "ann_draw_year")
+	@JsonProperty("ann_draw_year")
+	private java.lang.String annDrawYear;
+
 	@Column(name = "ann_itrvl")
 	@JsonProperty("ann_itrvl")
 	private java.lang.String annItrvl;
@@ -96,6 +100,7 @@ public class Ipb_L_Cashval extends AbsModel {
 		moneyin_dur("moneyinDur", "moneyin_dur"),
 		insur_dur("insurDur", "insur_dur"),
 		ann_draw_age("annDrawAge", "ann_draw_age"),
+		ann_draw_year("annDrawYear", "ann_draw_year"),
 		ann_itrvl("annItrvl", "ann_itrvl"),
 		insur_year("insurYear", "insur_year"),
 		cashvalue("cashvalue", "cashvalue"),

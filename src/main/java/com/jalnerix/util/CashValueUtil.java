@@ -89,8 +89,8 @@ public class CashValueUtil {
         } else {
             amount = amount.add(new BigDecimal(risk.getTotalAmount()));
         }
-        // Keeps the amount's scale and rounds up. "10500" gives 11, while "10500.00" gives 10.50.
-        BigDecimal divide = amount.divide(BigDecimal.valueOf(1000), BigDecimal.ROUND_CEILING);
+        // The exact number of units of 1000: "10500" gives 10.5.
+        BigDecimal divide = amount.divide(BigDecimal.valueOf(1000));
         // Multiplies the per-1000 reserve by the number of units, via double, then rounds half up
         // to 8 places.
         return divide.multiply(BigDecimal.valueOf(lReserve.getReserve().doubleValue())).setScale(8, BigDecimal.ROUND_HALF_UP);
@@ -116,10 +116,10 @@ public class CashValueUtil {
         // 若不为空
         if (!StrUtil.isNull(surchargeRate.getSubPolId())) {
             // 费用率
-            BigDecimal costRate = new BigDecimal(surchargeRate.getChargeRate().intValue())
-                    .add(new BigDecimal(surchargeRate.getCommRate().intValue()));
-            // intValue truncates each rate, so 3.5 becomes 3. For example, charge 5 plus
-            // commission 10 gives 0.15000000, and a premium of 2000 gives 300.00000000.
+            BigDecimal costRate = surchargeRate.getChargeRate()
+                    .add(surchargeRate.getCommRate());
+            // For example, charge 5 plus commission 10 gives 0.15000000, and a premium of 2000
+            // gives 300.00000000.
             BigDecimal bigDecimal = costRate.divide(BigDecimal.valueOf(100), 8, BigDecimal.ROUND_HALF_UP);
             // 保费
             BigDecimal premium = new BigDecimal(risk.getInitialPremium());

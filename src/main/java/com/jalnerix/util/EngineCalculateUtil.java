@@ -14,6 +14,7 @@ import com.jalnerix.util.string.StrUtil;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -153,8 +154,8 @@ public class EngineCalculateUtil {
         // substring(0, -1) throw.
         Map<String, List<Map<String, Object>>> rateMap = rateBenefitItem.stream().collect(Collectors.groupingBy(e -> StrUtil.trimStr(e.get("code")).substring(0, StrUtil.trimStr(e.get("code")).indexOf("_"))));
         ExecutorService pool = Executors.newFixedThreadPool(3);
-        List<Context> contextList = new ArrayList<>();
-        Set<String> exceptionList = new HashSet<>();
+        List<Context> contextList = Collections.synchronizedList(new ArrayList<>());
+        Set<String> exceptionList = Collections.synchronizedSet(new HashSet<>());
 
         try {
             rateMap.forEach((key, value) -> {
@@ -497,8 +498,8 @@ public class EngineCalculateUtil {
                 break;
             }
         }
-        ((Map) context.getTotalBeniftItem().get(insureYear)).put(unRiskName, amtSum.toString());
-        ((Map) context.getTotalBeniftItem().get(insureYear)).put(benefitName, montPersonAccount.toString());
+        ((Map) context.getTotalBeniftItem().get(insureYear)).put(unRiskName, amtSum);
+        ((Map) context.getTotalBeniftItem().get(insureYear)).put(benefitName, montPersonAccount);
         return unRiskName;
     }
 
@@ -601,8 +602,8 @@ public class EngineCalculateUtil {
         // Each group runs on at most three threads.
         Map<String, List<Map<String, Object>>> rateMap = rateBenefitItem.stream().collect(Collectors.groupingBy(e -> StrUtil.trimStr(e.get("code")).substring(StrUtil.trimStr(e.get("code")).lastIndexOf('_') + 1)));
         ExecutorService pool = Executors.newFixedThreadPool(3);
-        List<Context> contextList = new ArrayList<>();
-        Set<String> exceptionList = new HashSet<>();
+        List<Context> contextList = Collections.synchronizedList(new ArrayList<>());
+        Set<String> exceptionList = Collections.synchronizedSet(new HashSet<>());
 
         try {
             rateMap.forEach((key, value) -> {
@@ -694,8 +695,8 @@ public class EngineCalculateUtil {
     private void multiRiskCalcBenefit(Context context, List<Map<String, Object>> rateBenefitItem, String benefit) {
         Map<String, List<Map<String, Object>>> rateMap = rateBenefitItem.stream().collect(Collectors.groupingBy(e -> StrUtil.trimStr(e.get("code")).substring(StrUtil.trimStr(e.get("code")).lastIndexOf("_") + 1)));
         ExecutorService pool = Executors.newFixedThreadPool(3);
-        List<Context> contextList = new ArrayList<>();
-        Set<String> exceptionList = new HashSet<>();
+        List<Context> contextList = Collections.synchronizedList(new ArrayList<>());
+        Set<String> exceptionList = Collections.synchronizedSet(new HashSet<>());
 
         try {
             rateMap.forEach((key, value) -> {

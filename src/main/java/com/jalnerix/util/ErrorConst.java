@@ -194,7 +194,7 @@ public class ErrorConst {
 	/**
 	 * 用户管理系统
 	 */
-	public static final String MSG_CODE_4010005 = "40010045";
+	public static final String MSG_CODE_4010005 = "4001005";
 	public static final String MSG_REMARK_4010005 = "微信客服唯一标识符、昵称或头像不能为空";
 	
 	/**

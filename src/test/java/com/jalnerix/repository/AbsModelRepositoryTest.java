@@ -29,7 +29,7 @@ class AbsModelRepositoryTest extends StandInTestBase {
 
 	@Test
 	void rangeConditionsPickTheRowAndNoRowGivesAnEmptyOne() {
-		assertThat(surcharge(2).getChargeRate()).isEqualByComparingTo(new BigDecimal("4"));
+		assertThat(surcharge(2).getChargeRate()).isEqualByComparingTo(new BigDecimal("4.5"));
 		assertThat(surcharge(10).getCommRate()).isEqualByComparingTo(new BigDecimal("3"));
 		Ipb_L_Surcharge_Rate none = surcharge(11);
 		assertThat(none).isNotNull();

@@ -55,7 +55,7 @@ public class BenefitDaoImpl implements IBenefitDao {
         // The round trip also normalises the text, so "010" becomes "10".
         Integer periodDuration=Integer.valueOf(risk.getPeriodDuration());
         if (!StrUtil.isNull(risk.getAnnuityYear())) {
-            cashval.where().addEq(Ipb_L_Cashval.Field.ann_draw_age, risk.getAnnuityYear());
+            cashval.where().addEq(Ipb_L_Cashval.Field.ann_draw_year, risk.getAnnuityYear());
         }
         cashval.where().addIn(Ipb_L_Cashval.Field.insur_dur, new String[]{periodDuration.toString(), "-1"});
         if (!StrUtil.isNull(risk.getAnnuityStartAge())) {

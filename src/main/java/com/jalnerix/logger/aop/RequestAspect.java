@@ -37,8 +37,8 @@ public class RequestAspect {
 		StringBuilder message=new StringBuilder();
 		if (!haveServletRequest(joinPoint.getArgs())) {				
 				String methodParam = JsonUtil.toJson(initparam(joinPoint));
-				message.append("请求入参: " + methodParam + " " + className.substring(className.lastIndexOf('.')) + "."
-						+ method);
+				requestParam.append(methodParam);
+				requestMethod.append(className.substring(className.lastIndexOf('.')) + "." + method);
 			
 		}	
 		Object proceed =  joinPoint.proceed(joinPoint.getArgs());    

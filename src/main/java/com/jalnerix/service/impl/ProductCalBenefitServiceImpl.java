@@ -222,8 +222,8 @@ public class ProductCalBenefitServiceImpl implements IProductCalBenefitService {
                 riskBenefit.addAll(r.get());
             }
         } catch (Exception e) {
-            Thread.currentThread().interrupt();
             e.printStackTrace();
+            throw new BusinessException(e.toString());
         }
         Ulog.debug("当前计划书=" + proposalInfoVo.getProposeUuid() + "的利益演示返回参数" + JsonUtil.toJson(riskBenefit));
         return riskBenefit;

@@ -66,7 +66,9 @@ public class ProductServiceImpl implements IProductService {
         if ("success".equals(productMap.get("flag"))) {
             List<Map<String, Object>> mapList = (List<Map<String, Object>>) productMap.get("data");
             // 将product_no复制为product_code
-            mapList.get(0).put("product_code", mapList.get(0).get("product_no"));
+            if (!mapList.isEmpty()) {
+                mapList.get(0).put("product_code", mapList.get(0).get("product_no"));
+            }
             msg.setDataList(mapList);
             msg.setSuccessMsg(new Message("2010000", "成功"));
         }

@@ -71,14 +71,14 @@ public class Filter00TimeConsuming implements Filter {
 		Ulog.debug("线程[" + Thread.currentThread().getId() + "]=" 
 				+ ThreadLocalContext.get().getThreadUUID());
 		Ulog.debug("当前请求SessionID=[" + httpRequest.getSession().getId() + "]");
-        // Exceptions from later filters are only logged and not rethrown; the finally block still
-        // writes the end log and clears thread state.
+        // Exceptions from later filters are logged and rethrown to the container; the finally
+        // block still writes the end log and clears thread state.
         try {
             chain.doFilter(httpRequest, httpResponse);
         } catch (Exception e) {
             Ulog.info("过滤器[FilterSalesConsuming]异常：");
             Ulog.error(e);
-            return;
+            throw e;
         }finally{
         	User user = ThreadLocalContext.get().getUser();
         	if(!StrUtil.isNull(user)) {
