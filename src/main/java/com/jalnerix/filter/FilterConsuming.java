@@ -52,10 +52,10 @@ public class FilterConsuming implements Filter {
 		long startTime = System.currentTimeMillis();
 		ThreadLocalContext.get().setThreadUUID(UniqueSeq.shortUUID());
 
-		initThreadLocalUser((HttpServletRequest) request);
+		initThreadLocalUser(servletRequest);
 		Ulog.info("调用开始[" + startTime + "][" + ThreadLocalContext.get().getUser().getFuncID() + "][" + ThreadLocalContext.get().getThreadUUID() + "]");
 		Ulog.debug("线程[" + Thread.currentThread().getId() + "]=" + ThreadLocalContext.get().getThreadUUID());
-		Ulog.debug("当前请求SessionID=[" + ((HttpServletRequest) request).getSession().getId() + "]");
+		Ulog.debug("当前请求SessionID=[" + servletRequest.getSession().getId() + "]");
 
 
 		try {
@@ -78,7 +78,7 @@ public class FilterConsuming implements Filter {
 	}
 
 	private void initThreadLocalUser(HttpServletRequest request) {
-		String funcID = RequestUtil.getServletPath((HttpServletRequest) request);
+		String funcID = RequestUtil.getServletPath(request);
 
 		String pkUuid = StrUtil.trimStr(request.getParameter("pk_uuid"));
 

@@ -77,7 +77,7 @@ public class CashValueUtil {
             // duration as-is.
             reserve.where().addEq(Ipb_L_Reserve.Field.insur_dur, risk.getPeriodDuration());
         }
-        Ipb_L_Reserve lReserve = (Ipb_L_Reserve) dao.findOne(reserve);
+        Ipb_L_Reserve lReserve = dao.findOne(reserve);
         // A result with an empty sub_pol_id is treated as no reserve and yields zero.
         if (StrUtil.isNull(lReserve.getSubPolId())) {
             return BigDecimal.ZERO;
@@ -112,7 +112,7 @@ public class CashValueUtil {
         ipbLSurchargeRate.where().addLTEq(Ipb_L_Surcharge_Rate.Field.pay_begin_year, context.getInsureYear());
         // Matches the row where pay_begin_year <= insure year <= to_moneyin_year.
         ipbLSurchargeRate.where().addGTEq(Ipb_L_Surcharge_Rate.Field.to_moneyin_year, context.getInsureYear());
-        Ipb_L_Surcharge_Rate surchargeRate = (Ipb_L_Surcharge_Rate) dao.findOne(ipbLSurchargeRate);
+        Ipb_L_Surcharge_Rate surchargeRate = dao.findOne(ipbLSurchargeRate);
         // 若不为空
         if (!StrUtil.isNull(surchargeRate.getSubPolId())) {
             // 费用率

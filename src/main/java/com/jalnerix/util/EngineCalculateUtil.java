@@ -159,7 +159,7 @@ public class EngineCalculateUtil {
 
         try {
             rateMap.forEach((key, value) -> {
-                Context contextNew = (Context) deepClone(context);
+                Context contextNew = deepClone(context);
                 try {
                     pool.submit(() -> {
                         try {
@@ -204,7 +204,7 @@ public class EngineCalculateUtil {
         // 1000 turns the per-thousand table premiums into rates.
         calculateUnRiskFeeL1136(context, BigDecimal.valueOf(1000), unRiskRateMap, rateItemMap);
         String newKey = context.getParentKey() + "." + context.getCurRiskCode();
-        ((Risk) context.getOrder().getRiskMap().get(newKey)).getRiskBenefitList().forEach(aa -> {
+        context.getOrder().getRiskMap().get(newKey).getRiskBenefitList().forEach(aa -> {
             // Rows are matched by insure_year string. A row with no computed year gives null, and
             // putAll then throws NullPointerException.
             Map<String, String> stringStringMap = rateItemMap.get(aa.get("insure_year"));
@@ -295,8 +295,8 @@ public class EngineCalculateUtil {
         // a BigDecimal; a string there would read back as zero.
         rateItemMap.put(level + "_riskprem", nowFXPre.toString());
         rateItemMap.put(level + "_acc", bigDecimal.toString());
-        ((Map) context.getTotalBeniftItem().get(i)).put(level + "_riskprem", nowFXPre);
-        ((Map) context.getTotalBeniftItem().get(i)).put(level + "_acc", bigDecimal);
+        context.getTotalBeniftItem().get(i).put(level + "_riskprem", nowFXPre);
+        context.getTotalBeniftItem().get(i).put(level + "_acc", bigDecimal);
         context.getBenifitName().add(level + "_acc");
         context.getBenifitName().add(level + "_riskprem");
     }
@@ -383,7 +383,7 @@ public class EngineCalculateUtil {
 
     private String calculateYearUnRiskFee(Context context, Integer insureYear, BigDecimal rate, String benefitName, Map<Integer, Ipb_Un_Riskins_Rate> unRiskRateMap) {
         String newRiskCode = context.getParentKey() + "." + context.getCurRiskCode();
-        Risk risk = (Risk) context.getOrder().getRiskMap().get(newRiskCode);
+        Risk risk = context.getOrder().getRiskMap().get(newRiskCode);
         List<Map<String, String>> riskBenefitList = risk.getRiskBenefitList();
         Map<Integer, List<Map<String, String>>> benefitMap = riskBenefitList.stream().collect(Collectors.groupingBy(e -> Integer.parseInt(e.get("insure_year"))));
         Map<String, String> benefit = benefitMap.get(insureYear).get(0);
@@ -490,16 +490,16 @@ public class EngineCalculateUtil {
         montPersonAccount = montPersonAccount.subtract(receiveAmount);//账户价值要把领取的部分摊产出去
 
         // Only the first row whose insure_year matches is updated.
-        for (int i = 0; i <= ((Risk) context.getOrder().getRiskMap().get(newRiskCode)).getRiskBenefitList().size(); i++) {
+        for (int i = 0; i <= context.getOrder().getRiskMap().get(newRiskCode).getRiskBenefitList().size(); i++) {
 
-            if (((Risk) context.getOrder().getRiskMap().get(newRiskCode)).getRiskBenefitList().get(i).get("insure_year").equals(StrUtil.trimStr(insureYear))) {
-                ((Risk) context.getOrder().getRiskMap().get(newRiskCode)).getRiskBenefitList().get(i).put(unRiskName, amtSum.toString());
-                ((Risk) context.getOrder().getRiskMap().get(newRiskCode)).getRiskBenefitList().get(i).put(benefitName, montPersonAccount.toString());
+            if (context.getOrder().getRiskMap().get(newRiskCode).getRiskBenefitList().get(i).get("insure_year").equals(StrUtil.trimStr(insureYear))) {
+                context.getOrder().getRiskMap().get(newRiskCode).getRiskBenefitList().get(i).put(unRiskName, amtSum.toString());
+                context.getOrder().getRiskMap().get(newRiskCode).getRiskBenefitList().get(i).put(benefitName, montPersonAccount.toString());
                 break;
             }
         }
-        ((Map) context.getTotalBeniftItem().get(insureYear)).put(unRiskName, amtSum);
-        ((Map) context.getTotalBeniftItem().get(insureYear)).put(benefitName, montPersonAccount);
+        context.getTotalBeniftItem().get(insureYear).put(unRiskName, amtSum);
+        context.getTotalBeniftItem().get(insureYear).put(benefitName, montPersonAccount);
         return unRiskName;
     }
 
@@ -609,7 +609,7 @@ public class EngineCalculateUtil {
             rateMap.forEach((key, value) -> {
                 // Each group works on its own deep clone so threads never share one context.
                 // mergeContext folds the results back.
-                Context contextNew = (Context) deepClone(context);
+                Context contextNew = deepClone(context);
                 try {
                     pool.submit(() -> {
                         try {
@@ -670,8 +670,8 @@ public class EngineCalculateUtil {
                 newBenefit.forEach(code -> v.put(code, newtTotalBenefitItem.get(k).get(code)));
             });
             //转成用年号的map
-            Map<Integer, List<Map<String, String>>> newBenefitMap = ((Risk) contextNew.getOrder().getRiskMap().get(newKey)).getRiskBenefitList().stream().collect(Collectors.groupingBy(e -> Integer.valueOf(e.get("insure_year"))));
-            ((Risk) context.getOrder().getRiskMap().get(newKey)).getRiskBenefitList().forEach(benefit -> {
+            Map<Integer, List<Map<String, String>>> newBenefitMap = contextNew.getOrder().getRiskMap().get(newKey).getRiskBenefitList().stream().collect(Collectors.groupingBy(e -> Integer.valueOf(e.get("insure_year"))));
+            context.getOrder().getRiskMap().get(newKey).getRiskBenefitList().forEach(benefit -> {
                 newBenefit.forEach(code -> {
                     Integer s = Integer.valueOf(benefit.get("insure_year"));
                     Map<String, Object> maps = newtTotalBenefitItem.get(s);
@@ -687,7 +687,7 @@ public class EngineCalculateUtil {
     }
 
 
-    private static Object deepClone(Context object) {
+    private static Context deepClone(Context object) {
         return BeanUtils.clone(object);
     }
 
@@ -703,7 +703,7 @@ public class EngineCalculateUtil {
                 try {
                     // Unlike multiCalcBenefit, the clone is made inside the try, and the wait for
                     // termination happens after the finally block.
-                    Context contextNew = (Context) deepClone(context);
+                    Context contextNew = deepClone(context);
                     pool.submit(() -> {
                         try {
                             Iterator<Map<String, Object>> iterator = value.iterator();

@@ -31,10 +31,10 @@ public class BenefiDynamicTableImpl implements IBenefitDao {
     @Override
     public Map<String, Map> getCashValeList(Context context, ProposalInfoVo proposalInfoVo) {
         Order order=context.getOrder();
-        Insured insured=(Insured) order.getInsured().get(context.getPartyUuid());
+        Insured insured=order.getInsured().get(context.getPartyUuid());
         // The risk is looked up under the composite key "parentKey.curRiskCode"; for example,
         // parent "A" and risk "R1" give "A.R1".
-        Risk risk=(Risk) order.getRiskMap().get(context.getParentKey()+"."+context.getCurRiskCode());
+        Risk risk=order.getRiskMap().get(context.getParentKey()+"."+context.getCurRiskCode());
         Map<String, Map> cashValeList = new HashMap<>();
         // Risk type "P" carries no cash value, so an empty map is returned rather than null.
         if ("P".equals(risk.getRiskType())) {

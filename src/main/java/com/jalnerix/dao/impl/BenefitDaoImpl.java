@@ -33,8 +33,8 @@ public class BenefitDaoImpl implements IBenefitDao {
     @Override
     public Map<String, Map> getCashValeList(Context context, ProposalInfoVo proposalInfoVo) {
         Order order=context.getOrder();
-        Insured insured=(Insured) order.getInsured().get(context.getPartyUuid());
-        Risk risk=(Risk) order.getRiskMap().get(context.getParentKey()+"."+context.getCurRiskCode());
+        Insured insured=order.getInsured().get(context.getPartyUuid());
+        Risk risk=order.getRiskMap().get(context.getParentKey()+"."+context.getCurRiskCode());
         Map<String, Map> cashValeList = new HashMap<>();
         if ("P".equals(risk.getRiskType())) {
             return cashValeList;

@@ -388,7 +388,7 @@ public class ProductCalBenefitServiceImpl implements IProductCalBenefitService {
      */
     private void setPolicyYearValue(Context context, int durationValue, Map<String, Prp_Propose_Receive> receiveMap) {
         String fullRiskCode = context.getParentKey() + "." + context.getCurRiskCode();
-        ((Risk) context.getOrder().getRiskMap().get(fullRiskCode)).setLastInsureYear(durationValue);
+        context.getOrder().getRiskMap().get(fullRiskCode).setLastInsureYear(durationValue);
         List<Map<String, String>> riskBenefitList = new ArrayList<>();
         durationValue = durationValue > context.getTotalBeniftItem().size() ? durationValue : context.getTotalBeniftItem().size();
         Map<Integer, Map<String, Object>> totalRiskBenefitSum = context.getTotalBeniftItem();
@@ -422,7 +422,7 @@ public class ProductCalBenefitServiceImpl implements IProductCalBenefitService {
             }
         }
         context.setLastInsureYear(durationValue);
-        ((Risk) context.getOrder().getRiskMap().get(fullRiskCode)).setRiskBenefitList(riskBenefitList);
+        context.getOrder().getRiskMap().get(fullRiskCode).setRiskBenefitList(riskBenefitList);
         // 设置总的利益到上下文
         context.setTotalBeniftItem(totalRiskBenefitSum);
     }
