@@ -73,7 +73,7 @@ public class BenefitDaoImpl implements IBenefitDao {
         // BigDecimal.toString keeps the scale, so a year stored as 5.0 becomes the key "5.0" and
         // not "5".
         cashValeMap.forEach((key,value)->{
-            Ipb_L_Cashval cashval1=changKey.put(key.toString(),value);
+            changKey.put(key.toString(),value);
         });
         cashValeList.put(risk.getRiskCode(), changKey);
         return cashValeList;

@@ -253,11 +253,10 @@ public class ProductCalBenefitServiceImpl implements IProductCalBenefitService {
             // 构造计算引擎的入参
             List<Risk> risks = getContextValue(proposalInfoVo, order, context, policyRisks);
             context.setOrder(order);
-            List<Risk> riskList1 = risks;
             List<Risk> riskListNew = new ArrayList<>();
             List<Risk> wNRiskListNew = new ArrayList<>();
             // 去掉P的险种，万能险(904)单独分组
-            riskList1.stream().forEach(r -> {
+            risks.stream().forEach(r -> {
                 if ("M".equals(r.getRiskType())) {
                     r.setParentSerno(r.getRiskUuid());
                 }
@@ -324,11 +323,10 @@ public class ProductCalBenefitServiceImpl implements IProductCalBenefitService {
      * 计算主险及其附加险的利益演示项
      */
     private void calculateRiskBenefitItem(Context context, List<Map<String, Object>> riskBenefit, Map<String, Risk> riskMap,
-                                          Map<String, Risk> riskMap2, List<Map<String, Object>> mainRiskIterator,
+                                          Map<String, Risk> riskMap2, List<Map<String, Object>> attrRiskList,
                                           ProposalInfoVo proposalInfoVo) {
         Map<String, Object> ruleMap = new HashMap<>();
-        List<Map<String, Object>> list = mainRiskIterator;
-        Iterator<Map<String, Object>> riskIterator = list.iterator();
+        Iterator<Map<String, Object>> riskIterator = attrRiskList.iterator();
         BigDecimal riskFinalInsureYear = BigDecimal.ZERO;
         List<String> haveBenefitRiskCode = new ArrayList<>();
         while (riskIterator.hasNext()) {

@@ -78,7 +78,7 @@ public class UserInfoServiceImpl implements IUserInfoService {
      * @return
      */
     private String getBezelUserInfo() {
-        String userInfo = "{\n"
+        return "{\n"
                 + "\t\"globalInput\": {\n"
                 + "            \"Operator\": \"12010982001005\",\n"
                 + "            \"ManageCom\": \"120000\",\n"
@@ -131,6 +131,5 @@ public class UserInfoServiceImpl implements IUserInfoService {
                 + "            \"operator\": \"12010982001005\"\n"
                 + "        }\n"
                 + "}";
-        return userInfo;
     }
 }

@@ -61,8 +61,7 @@ public class WeChatAuthServiceImpl implements IWeChatAuthService {
             throw new BusinessException("调用微信获取用户信息-通过code换取网页授权access_token失败！" 
                     + resultMap.get(ERROR_CODE) + "错误信息：" + resultMap.get("errmsg"));
         }
-        WeChatTokenInfo weChatTokenInfo = JSON.parseObject(responseInfo, WeChatTokenInfo.class);
-        return weChatTokenInfo;
+        return JSON.parseObject(responseInfo, WeChatTokenInfo.class);
     }
 
     /**

@@ -57,8 +57,7 @@ public class FilterConfig {
         filterRegistrationBean.setFilter(new Filter00TimeConsuming());
         filterRegistrationBean.addUrlPatterns(filterTokenArray);
         filterRegistrationBean.setName("filter00TimeConsuming");
-        int i = 1;
-        filterRegistrationBean.setOrder(i);
+        filterRegistrationBean.setOrder(1);
         return filterRegistrationBean;
     }
 
@@ -71,8 +70,7 @@ public class FilterConfig {
         filterRegistrationBean.setFilter(new FilterConsuming());
         filterRegistrationBean.addUrlPatterns(filterNoTokenArray);
         filterRegistrationBean.setName("FilterConsuming");
-        int i = 2;
-        filterRegistrationBean.setOrder(i);
+        filterRegistrationBean.setOrder(2);
         return filterRegistrationBean;
     }
 
@@ -87,8 +85,7 @@ public class FilterConfig {
         filterRegistrationBean.setFilter(new Filter01Authority());
         filterRegistrationBean.addUrlPatterns(filterOtherArray);
         filterRegistrationBean.setName("filter01Authority");
-        int i = 3;
-        filterRegistrationBean.setOrder(i);
+        filterRegistrationBean.setOrder(3);
         return filterRegistrationBean;
     }
 
@@ -103,8 +100,7 @@ public class FilterConfig {
         filterRegistrationBean.setFilter(new Filter02ThreadLocalContext());
         filterRegistrationBean.addUrlPatterns(filterOtherArray);
         filterRegistrationBean.setName("filter02ThreadLocalContext");
-        int i = 4;
-        filterRegistrationBean.setOrder(i);
+        filterRegistrationBean.setOrder(4);
         return filterRegistrationBean;
     }
 
@@ -119,8 +115,7 @@ public class FilterConfig {
         filterRegistrationBean.setFilter(new Filter03Exception());
         filterRegistrationBean.addUrlPatterns(filterOtherArray);
         filterRegistrationBean.setName("filter03Exception");
-        int i = 5;
-        filterRegistrationBean.setOrder(i);
+        filterRegistrationBean.setOrder(5);
         return filterRegistrationBean;
     }
 }
