@@ -248,16 +248,16 @@ public class EngineCalculateUtil {
         if (i == 1) {
             // Table premiums are per thousand, and rate is 1000, so divide(rate) always terminates
             // without a MathContext. The table is keyed by age minus one. Example: premium 2.4
-            // gives 0.0024. Mode 4 is HALF_UP.
-            BigDecimal xfPremium = unRiskRateMap.get(insureAge.intValue() - 1).getPremium().divide(rate).setScale(8, 4);
+            // gives 0.0024.
+            BigDecimal xfPremium = unRiskRateMap.get(insureAge.intValue() - 1).getPremium().divide(rate).setScale(8, RoundingMode.HALF_UP);
             // First-year risk premium = per-thousand rate × (age-factored sum_premium −
             // sum_getmoney). Example: 10000 at age 30 gives 16000, and 16000 × 0.0024 =
             // 38.40000000.
-            nowFXPre = xfPremium.multiply(getSumPreium(insureAge, sumPremium).subtract(sumGetmoney)).setScale(8, 4);
+            nowFXPre = xfPremium.multiply(getSumPreium(insureAge, sumPremium).subtract(sumGetmoney)).setScale(8, RoundingMode.HALF_UP);
             BigDecimal add = yearAddmoney.subtract(nowFXPre).add(yearBouns);
             // Account = (year_addmoney − risk premium + year_bouns) × level growth factor −
             // part_get. The first year has no minimum-balance check.
-            bigDecimal = add.multiply(getRateL11236(level, context.getMainRiskCode())).subtract(partGet).setScale(8, 4);
+            bigDecimal = add.multiply(getRateL11236(level, context.getMainRiskCode())).subtract(partGet).setScale(8, RoundingMode.HALF_UP);
         } else {
             // Later years build on the previous year's level_acc, written at the end of this
             // method. Years must therefore run in ascending order, with every level of year i-1
@@ -279,11 +279,11 @@ public class EngineCalculateUtil {
             //顺延保费 = 可顺延保的费用-当前剩余/先储金额
             BigDecimal decimal = tmep.subtract(sumTemp);
             if (decimal.compareTo(BigDecimal.ZERO) > 0) {
-                BigDecimal xfPremium = unRiskRateMap.get(insureAge.intValue() - 1).getPremium().divide(rate).setScale(8, 4);
-                nowFXPre = xfPremium.multiply(decimal).setScale(8, 4);
+                BigDecimal xfPremium = unRiskRateMap.get(insureAge.intValue() - 1).getPremium().divide(rate).setScale(8, RoundingMode.HALF_UP);
+                nowFXPre = xfPremium.multiply(decimal).setScale(8, RoundingMode.HALF_UP);
             }
             BigDecimal temp1 = sumTemp.subtract(nowFXPre);
-            bigDecimal = temp1.multiply(getRateL11236(level, context.getMainRiskCode())).setScale(8, 4).subtract(partGet);
+            bigDecimal = temp1.multiply(getRateL11236(level, context.getMainRiskCode())).setScale(8, RoundingMode.HALF_UP).subtract(partGet);
             // The 1000 minimum applies only in years with a partial withdrawal (part_get > 0).
             // Breaking it aborts the whole calculation.
             if (partGet.compareTo(BigDecimal.ZERO) > 0 && bigDecimal.compareTo(BigDecimal.valueOf(1000)) < 0) {

@@ -91,10 +91,10 @@ public class Headers {
 	 */
 	public static Map<String, String> getRequestHeader(String route) {
 		//将请求ID赋值为时间数字组合
-		String tran = DateUtil.date2String(DateUtil.sysDate(), "yyyyMMddHHmmss") + new SecureRandom().nextInt(Integer.parseInt("999999"));
+		String tran = DateUtil.date2String(DateUtil.sysDate(), "yyyyMMddHHmmss") + new SecureRandom().nextInt(Integer.parseInt(BaseDictConstant.NUMBER));
 		// The 14-digit timestamp plus an unpadded suffix from 0 to 999998 gives an id of 15 to 20
 		// characters.
-		Map<String, String> header = Headers.getResquestHeader("N3S", tran);
+		Map<String, String> header = Headers.getResquestHeader(BaseDictConstant.N3S, tran);
 		header.put("ESB-ROUTE", route);
 		return header;
 	}

@@ -23,8 +23,10 @@ import com.jalnerix.msg.pojo.Message;
 import com.jalnerix.service.IProductCalBenefitService;
 import com.jalnerix.service.IProductService;
 import com.jalnerix.service.IRiskAttrService;
+import com.jalnerix.util.BaseDictConstant;
 import com.jalnerix.util.BenefitThreadPoolUtil;
 import com.jalnerix.util.EngineCalculateUtil;
+import com.jalnerix.util.ErrorConst;
 import com.jalnerix.util.GiContextHolder;
 import com.jalnerix.util.json.JsonUtil;
 import com.jalnerix.util.md5.Md5;
@@ -261,7 +263,7 @@ public class ProductCalBenefitServiceImpl implements IProductCalBenefitService {
                     r.setParentSerno(r.getRiskUuid());
                 }
                 if (!"P".equals(r.getRiskType())) {
-                    if (!r.getRiskClassify().contains("904")) {
+                    if (!r.getRiskClassify().contains(BaseDictConstant.RISK_CLASSIFY_904)) {
                         riskListNew.add(r);
                     } else {
                         wNRiskListNew.add(r);
@@ -340,7 +342,7 @@ public class ProductCalBenefitServiceImpl implements IProductCalBenefitService {
             }
             if (0 != durationValue) {
                 // 设置险种属性
-                if (!StrUtil.trimStr(riskDetail.get("risk_classify")).contains("904")) {
+                if (!StrUtil.trimStr(riskDetail.get("risk_classify")).contains(BaseDictConstant.RISK_CLASSIFY_904)) {
                     riskAttrService.setRiskAttr(context, proposalInfoVo);
                 }
                 long currentTimeMillis = System.currentTimeMillis();
@@ -545,7 +547,7 @@ public class ProductCalBenefitServiceImpl implements IProductCalBenefitService {
         order.setApplicant(applicant);
         bbr = partyTypeList.get("BBR");
         if (bbr.isEmpty()) {
-            throw new BusinessException(new Message("3010002", "被保人的信息为空"));
+            throw new BusinessException(new Message(ErrorConst.MSG_CODE_3010002, ErrorConst.MSG_REMARK_3010002));
         }
         StringBuilder riskBuild = new StringBuilder();
         List<String> riskCodeList = riskList.stream().filter(e -> "PKL11237".equals(e.getProductCode()) && "D".equals(e.getRiskType()) && e.getRiskCode().contains("L11237")).
@@ -558,15 +560,15 @@ public class ProductCalBenefitServiceImpl implements IProductCalBenefitService {
         });
         List<Risk> risks = JsonUtil.json2List(JsonUtil.toJson(riskList), Risk.class);
         //获取万能的产品编码
-        List<String> wnProductCode = risks.stream().filter(e -> "M".equalsIgnoreCase(e.getRiskType()) && e.getRiskClassify().contains("904")).map(Risk::getProductCode).collect(Collectors.toList());
+        List<String> wnProductCode = risks.stream().filter(e -> "M".equalsIgnoreCase(e.getRiskType()) && e.getRiskClassify().contains(BaseDictConstant.RISK_CLASSIFY_904)).map(Risk::getProductCode).collect(Collectors.toList());
         StringBuilder longRiskCode = new StringBuilder();
         if (!wnProductCode.isEmpty()) {
-            List<String> longRiskList = risks.stream().filter(e -> "M".equalsIgnoreCase(e.getRiskType()) && e.getRiskClassify().contains("201") && !e.getRiskClassify().contains("904") && e.getProductCode().equals(wnProductCode.get(0))).map(Risk::getRiskCode).collect(Collectors.toList());
+            List<String> longRiskList = risks.stream().filter(e -> "M".equalsIgnoreCase(e.getRiskType()) && e.getRiskClassify().contains("201") && !e.getRiskClassify().contains(BaseDictConstant.RISK_CLASSIFY_904) && e.getProductCode().equals(wnProductCode.get(0))).map(Risk::getRiskCode).collect(Collectors.toList());
             if (!longRiskList.isEmpty()) {
                 longRiskCode.append(longRiskList.get(0));
             }
         }
-        List<String> productCodeList = risks.stream().filter(e -> e.getRiskClassify().contains("904")).map(Risk::getProductCode).collect(Collectors.toList());
+        List<String> productCodeList = risks.stream().filter(e -> e.getRiskClassify().contains(BaseDictConstant.RISK_CLASSIFY_904)).map(Risk::getProductCode).collect(Collectors.toList());
         StringBuilder productCode = new StringBuilder();
         if (!productCodeList.isEmpty()) {
             productCode.append(productCodeList.get(0));
@@ -580,7 +582,7 @@ public class ProductCalBenefitServiceImpl implements IProductCalBenefitService {
                     a.getProductCode().equals(productCode.toString())) {
                     context.setDividendFlag(Boolean.TRUE);
                 }
-                if (!StrUtil.isNull(longRiskCode) && a.getRiskClassify().contains("904")) {
+                if (!StrUtil.isNull(longRiskCode) && a.getRiskClassify().contains(BaseDictConstant.RISK_CLASSIFY_904)) {
                     context.setLongRiskCode(longRiskCode.toString());
                 }
             }
@@ -633,9 +635,9 @@ public class ProductCalBenefitServiceImpl implements IProductCalBenefitService {
         while (iterator.hasNext()) {
             Map<String, Object> risk = iterator.next();
             List<Map<String, Object>> policyRisk = (List<Map<String, Object>>) risk.get("pol_policy_risk");
-            List<Map<String, Object>> longRisk = policyRisk.stream().filter(e -> !((Map<String, Object>) e.get("riskDetail")).get("risk_classify").toString().contains("904") && ((Map<String, Object>) e.get("riskDetail")).get("risk_classify").toString().contains("201")).collect(Collectors.toList());
-            List<Map<String, Object>> wnRisk = policyRisk.stream().filter(e -> ((Map<String, Object>) e.get("riskDetail")).get("risk_classify").toString().contains("904")).collect(Collectors.toList());
-            List<Map<String, Object>> shortRisk = policyRisk.stream().filter(e -> ((Map<String, Object>) e.get("riskDetail")).get("risk_classify").toString().contains("202")).collect(Collectors.toList());
+            List<Map<String, Object>> longRisk = policyRisk.stream().filter(e -> !((Map<String, Object>) e.get("riskDetail")).get("risk_classify").toString().contains(BaseDictConstant.RISK_CLASSIFY_904) && ((Map<String, Object>) e.get("riskDetail")).get("risk_classify").toString().contains("201")).collect(Collectors.toList());
+            List<Map<String, Object>> wnRisk = policyRisk.stream().filter(e -> ((Map<String, Object>) e.get("riskDetail")).get("risk_classify").toString().contains(BaseDictConstant.RISK_CLASSIFY_904)).collect(Collectors.toList());
+            List<Map<String, Object>> shortRisk = policyRisk.stream().filter(e -> ((Map<String, Object>) e.get("riskDetail")).get("risk_classify").toString().contains(BaseDictConstant.RISK_CLASSIFY_202)).collect(Collectors.toList());
             getAddRiskList(longRisk, attrMap, curRiskCode);
             getAddRiskList(wnRisk, attrMap, curRiskCode);
             getAddRiskList(shortRisk, attrMap, curRiskCode);
@@ -707,7 +709,7 @@ public class ProductCalBenefitServiceImpl implements IProductCalBenefitService {
         String newCode = context.getParentKey() + "." + context.getCurRiskCode();
         Risk risk = context.getOrder().getRiskMap().get(newCode);
         List<Map<String, Object>> fist = benefitListNew.stream().filter(e -> !StrUtil.trimStr(e.get("code")).contains("_mid") && !StrUtil.trimStr(e.get("code")).contains("_min") && !StrUtil.trimStr(e.get("code")).contains("_max")).collect(Collectors.toList());
-        if (risk.getRiskClassify().contains("904")) {
+        if (risk.getRiskClassify().contains(BaseDictConstant.RISK_CLASSIFY_904)) {
             if (context.getDividendFlag()) {
                 benefitList.removeAll(fist);
                 noChangeBenefitList.addAll(benefitList);
@@ -752,7 +754,7 @@ public class ProductCalBenefitServiceImpl implements IProductCalBenefitService {
     private void filterBenefitTittle(Context context, Map<Object, Object> totalBenefitName, Map<Object, Object> info) {
         String newCode = context.getParentKey() + "." + context.getCurRiskCode();
         Risk risk = context.getOrder().getRiskMap().get(newCode);
-        if (risk.getRiskClassify().contains("904")) {
+        if (risk.getRiskClassify().contains(BaseDictConstant.RISK_CLASSIFY_904)) {
             if (context.getDividendFlag()) {
                 if (noChangeBenefit.contains(StrUtil.trimStr(info.get("code")))) {
                     totalBenefitName.put(info.get("code"), info.get("name"));
@@ -767,7 +769,7 @@ public class ProductCalBenefitServiceImpl implements IProductCalBenefitService {
                 totalBenefitName.put(info.get("code"), info.get("name"));
             }
         }
-        if (!risk.getRiskClassify().contains("904") && risk.getRiskClassify().contains("201")) {
+        if (!risk.getRiskClassify().contains(BaseDictConstant.RISK_CLASSIFY_904) && risk.getRiskClassify().contains("201")) {
             totalBenefitName.put(info.get("code"), info.get("name"));
         }
     }

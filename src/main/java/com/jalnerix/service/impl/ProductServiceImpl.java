@@ -5,9 +5,12 @@ import com.jalnerix.msg.Return;
 import com.jalnerix.msg.ReturnMsg;
 import com.jalnerix.msg.pojo.Message;
 import com.jalnerix.service.IProductService;
+import com.jalnerix.util.BaseDictConstant;
+import com.jalnerix.util.ErrorConst;
 import com.jalnerix.util.GiContextHolder;
 import com.jalnerix.util.Headers;
 import com.jalnerix.util.PolicyUtil;
+import com.jalnerix.util.RemoteServerConstant;
 import com.jalnerix.util.SimpleUtils;
 import com.jalnerix.util.json.JsonUtil;
 import com.jalnerix.util.request.HttpUtils;
@@ -48,17 +51,17 @@ public class ProductServiceImpl implements IProductService {
         param.put("use_scene", "propose");
 
         if (StrUtil.isNull(productNo)) {
-            msg.setFailMsg(new Message("3010001",
-                    "产品编码不能为空"));
+            msg.setFailMsg(new Message(ErrorConst.MSG_CODE_3010001,
+                    ErrorConst.MSG_REMARK_2010002));
             return msg.msg();
         }
         // 调用产品引擎查询产品详情
-        String receivableUrl = remoteServerConfigUrl.getProductServerUrl() + "/product/queryProductDetailFromRedis.do";
+        String receivableUrl = remoteServerConfigUrl.getProductServerUrl() + RemoteServerConstant.INIT_RISK_PAGE_URL;
         String product = HttpUtils.jsonPost(receivableUrl, JsonUtil.toJson(param),
-                Headers.getAdapterResHeader("N3S", SimpleUtils.getRunningNum()));
+                Headers.getAdapterResHeader(BaseDictConstant.N3S, SimpleUtils.getRunningNum()));
         if (StrUtil.isNull(product)) {
-            msg.setFailMsg(new Message("2010001",
-                    "调用产品引擎失败，请重新尝试"));
+            msg.setFailMsg(new Message(ErrorConst.MSG_CODE_2010001,
+                    ErrorConst.MSG_REMARK_2010003));
             return msg.msg();
         }
         // 格式化返回信息，并返回
@@ -70,7 +73,7 @@ public class ProductServiceImpl implements IProductService {
                 mapList.get(0).put("product_code", mapList.get(0).get("product_no"));
             }
             msg.setDataList(mapList);
-            msg.setSuccessMsg(new Message("2010000", "成功"));
+            msg.setSuccessMsg(new Message(ErrorConst.MSG_CODE_2010000, ErrorConst.MSG_REMARK_2010000));
         }
         return msg.msg();
     }

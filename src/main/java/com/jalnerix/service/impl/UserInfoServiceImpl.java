@@ -6,6 +6,7 @@ import com.jalnerix.model.GlobalInput;
 import com.jalnerix.msg.exception.BusinessException;
 import com.jalnerix.service.IUserInfoService;
 import com.jalnerix.util.BaseCheckUtil;
+import com.jalnerix.util.BaseDictConstant;
 import com.jalnerix.util.json.JsonUtil;
 import com.jalnerix.util.request.HttpUtils;
 
@@ -33,7 +34,7 @@ public class UserInfoServiceImpl implements IUserInfoService {
     public String getUserInfoByToken(String token,String source) {
         try {
             String userInfo;
-            if ("1".equals(source)||"3".equals(source)||"2".equals(source)) {
+            if (BaseDictConstant.SOURCE_LIFE.equals(source)||BaseDictConstant.SOURCE_CLOUD.equals(source)||BaseDictConstant.SOURCE_GI.equals(source)) {
                 //获取用户信息
                  userInfo = getGlobalInputInfoByToken(token);
             } else {
