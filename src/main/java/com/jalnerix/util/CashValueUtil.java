@@ -90,10 +90,10 @@ public class CashValueUtil {
             amount = amount.add(new BigDecimal(risk.getTotalAmount()));
         }
         // The exact number of units of 1000: "10500" gives 10.5.
-        BigDecimal divide = amount.divide(BigDecimal.valueOf(1000));
+        BigDecimal units = amount.divide(BigDecimal.valueOf(1000));
         // Multiplies the per-1000 reserve by the number of units, via double, then rounds half up
         // to 8 places.
-        return divide.multiply(BigDecimal.valueOf(lReserve.getReserve().doubleValue())).setScale(8, BigDecimal.ROUND_HALF_UP);
+        return units.multiply(BigDecimal.valueOf(lReserve.getReserve().doubleValue())).setScale(8, BigDecimal.ROUND_HALF_UP);
     }
 
     /**
@@ -120,10 +120,10 @@ public class CashValueUtil {
                     .add(surchargeRate.getCommRate());
             // For example, charge 5 plus commission 10 gives 0.15000000, and a premium of 2000
             // gives 300.00000000.
-            BigDecimal bigDecimal = costRate.divide(BigDecimal.valueOf(100), 8, BigDecimal.ROUND_HALF_UP);
+            BigDecimal costRatio = costRate.divide(BigDecimal.valueOf(100), 8, BigDecimal.ROUND_HALF_UP);
             // 保费
             BigDecimal premium = new BigDecimal(risk.getInitialPremium());
-            return premium.multiply(bigDecimal).setScale(8, BigDecimal.ROUND_HALF_UP);
+            return premium.multiply(costRatio).setScale(8, BigDecimal.ROUND_HALF_UP);
         }
         return BigDecimal.ZERO;
     }

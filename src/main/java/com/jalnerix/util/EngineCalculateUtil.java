@@ -124,20 +124,20 @@ public class EngineCalculateUtil {
         //STEP: 2 将个人账户余额挑出来并删除
         List<Map<String, Object>> unRiskWitAcctList = settlementItem.stream().filter(e -> StrUtil.trimStr(e.get("code")).contains("acc") || StrUtil.trimStr(e.get("code")).contains("riskprem")).collect(Collectors.toList());
         settlementItem.removeAll(unRiskWitAcctList);
-        // Only the "acc" items are kept. riskprem items never go through the engine; extracted
-        // writes level_riskprem values itself.
+        // Only the "acc" items are kept. riskprem items never go through the engine;
+        // calculateLevelAccount writes level_riskprem values itself.
         List<Map<String, Object>> mapList = unRiskWitAcctList.stream().filter(e -> StrUtil.trimStr(e.get("code")).contains("acc")).collect(Collectors.toList());
         //STEP: 3 计算一般利益演示项
         Iterator<Map<String, Object>> iterator = benefit.iterator();
-        long START1 = System.currentTimeMillis();
+        long start1 = System.currentTimeMillis();
         calculateBenefit(context, benefitName, iterator);
 
-        Ulog.info("=============万能险一般利益演示项计算================" + (System.currentTimeMillis() - START1));
+        Ulog.info("=============万能险一般利益演示项计算================" + (System.currentTimeMillis() - start1));
 
         //STEP: 4、计算万能险个人账户
-        long START = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         calculateUnRiskFeeL11226(context,mapList);
-        Ulog.info("万能险个人账户==============" + (System.currentTimeMillis() - START));
+        Ulog.info("万能险个人账户==============" + (System.currentTimeMillis() - start));
 
         //STEP: 5、最后计算现金价值
         long millis1 = System.currentTimeMillis();
@@ -204,11 +204,11 @@ public class EngineCalculateUtil {
         // 1000 turns the per-thousand table premiums into rates.
         calculateUnRiskFeeL1136(context, BigDecimal.valueOf(1000), unRiskRateMap, rateItemMap);
         String newKey = context.getParentKey() + "." + context.getCurRiskCode();
-        context.getOrder().getRiskMap().get(newKey).getRiskBenefitList().forEach(aa -> {
+        context.getOrder().getRiskMap().get(newKey).getRiskBenefitList().forEach(benefit -> {
             // Rows are matched by insure_year string. A row with no computed year gives null, and
             // putAll then throws NullPointerException.
-            Map<String, String> stringStringMap = rateItemMap.get(aa.get("insure_year"));
-            aa.putAll(stringStringMap);
+            Map<String, String> rateItem = rateItemMap.get(benefit.get("insure_year"));
+            benefit.putAll(rateItem);
         });
 
     }
@@ -232,19 +232,19 @@ public class EngineCalculateUtil {
             Integer insureAge = Double.valueOf(StrUtil.trimStr(beneftiMap.get("insure_age"))).intValue() ;
             String level = "low";
             // All three levels write to the same item map under level-prefixed keys.
-            extracted(context, rate, unRiskRateMap, totalBeniftItem, i, sumPremium, sumGetmoney, yearAddmoney, yearBouns, level, item, insureAge, partGet);
+            calculateLevelAccount(context, rate, unRiskRateMap, totalBeniftItem, i, sumPremium, sumGetmoney, yearAddmoney, yearBouns, level, item, insureAge, partGet);
             level = "med";
-            extracted(context, rate, unRiskRateMap, totalBeniftItem, i, sumPremium, sumGetmoney, yearAddmoney, yearBouns, level, item, insureAge, partGet);
+            calculateLevelAccount(context, rate, unRiskRateMap, totalBeniftItem, i, sumPremium, sumGetmoney, yearAddmoney, yearBouns, level, item, insureAge, partGet);
             level = "high";
-            extracted(context, rate, unRiskRateMap, totalBeniftItem, i, sumPremium, sumGetmoney, yearAddmoney, yearBouns, level, item, insureAge, partGet);
+            calculateLevelAccount(context, rate, unRiskRateMap, totalBeniftItem, i, sumPremium, sumGetmoney, yearAddmoney, yearBouns, level, item, insureAge, partGet);
             rateItemMap.put(String.valueOf(i), item);
 
         }
     }
 
-    private void extracted(Context context, BigDecimal rate, Map<Integer, Ipb_Un_Riskins_Rate> unRiskRateMap, Map<Integer, Map<String, Object>> totalBeniftItem, int i, BigDecimal sumPremium, BigDecimal sumGetmoney, BigDecimal yearAddmoney, BigDecimal yearBouns, String level, Map<String, String> rateItemMap, Integer insureAge, BigDecimal partGet) {
+    private void calculateLevelAccount(Context context, BigDecimal rate, Map<Integer, Ipb_Un_Riskins_Rate> unRiskRateMap, Map<Integer, Map<String, Object>> totalBeniftItem, int i, BigDecimal sumPremium, BigDecimal sumGetmoney, BigDecimal yearAddmoney, BigDecimal yearBouns, String level, Map<String, String> rateItemMap, Integer insureAge, BigDecimal partGet) {
         BigDecimal nowFXPre = BigDecimal.ZERO;
-        BigDecimal bigDecimal = BigDecimal.ZERO;
+        BigDecimal levelAcc = BigDecimal.ZERO;
         if (i == 1) {
             // Table premiums are per thousand, and rate is 1000, so divide(rate) always terminates
             // without a MathContext. The table is keyed by age minus one. Example: premium 2.4
@@ -257,7 +257,7 @@ public class EngineCalculateUtil {
             BigDecimal add = yearAddmoney.subtract(nowFXPre).add(yearBouns);
             // Account = (year_addmoney − risk premium + year_bouns) × level growth factor −
             // part_get. The first year has no minimum-balance check.
-            bigDecimal = add.multiply(getRateL11236(level, context.getMainRiskCode())).subtract(partGet).setScale(8, RoundingMode.HALF_UP);
+            levelAcc = add.multiply(getRateL11236(level, context.getMainRiskCode())).subtract(partGet).setScale(8, RoundingMode.HALF_UP);
         } else {
             // Later years build on the previous year's level_acc, written at the end of this
             // method. Years must therefore run in ascending order, with every level of year i-1
@@ -266,27 +266,28 @@ public class EngineCalculateUtil {
             BigDecimal partSumgetNum = trimNum(totalBeniftItem.get(i - 1).get("part_sumget"));
             //当前金额 =max(当前剩余/先储金额,上交/所在顺位数)
             BigDecimal sumTemp = lastAcc.add(yearAddmoney).add(yearBouns);
-            BigDecimal B1 = getSumPreium(insureAge, sumPremium.subtract(partSumgetNum));
-            BigDecimal tmep = BigDecimal.ZERO;
-            // tmep = max(sumTemp, B1). The risk premium is charged only on the positive shortfall
-            // B1 − sumTemp. When the account already covers B1, it stays zero.
-            if (sumTemp.compareTo(B1) >= 0) {
-                tmep = sumTemp;
+            BigDecimal ageSumPremium = getSumPreium(insureAge, sumPremium.subtract(partSumgetNum));
+            BigDecimal maxAmount = BigDecimal.ZERO;
+            // maxAmount = max(sumTemp, ageSumPremium). The risk premium is charged only on the
+            // positive shortfall ageSumPremium − sumTemp. When the account already covers
+            // ageSumPremium, it stays zero.
+            if (sumTemp.compareTo(ageSumPremium) >= 0) {
+                maxAmount = sumTemp;
             } else {
-                tmep = B1;
+                maxAmount = ageSumPremium;
             }
             nowFXPre = BigDecimal.ZERO;
             //顺延保费 = 可顺延保的费用-当前剩余/先储金额
-            BigDecimal decimal = tmep.subtract(sumTemp);
+            BigDecimal decimal = maxAmount.subtract(sumTemp);
             if (decimal.compareTo(BigDecimal.ZERO) > 0) {
                 BigDecimal xfPremium = unRiskRateMap.get(insureAge.intValue() - 1).getPremium().divide(rate).setScale(8, RoundingMode.HALF_UP);
                 nowFXPre = xfPremium.multiply(decimal).setScale(8, RoundingMode.HALF_UP);
             }
             BigDecimal temp1 = sumTemp.subtract(nowFXPre);
-            bigDecimal = temp1.multiply(getRateL11236(level, context.getMainRiskCode())).setScale(8, RoundingMode.HALF_UP).subtract(partGet);
+            levelAcc = temp1.multiply(getRateL11236(level, context.getMainRiskCode())).setScale(8, RoundingMode.HALF_UP).subtract(partGet);
             // The 1000 minimum applies only in years with a partial withdrawal (part_get > 0).
             // Breaking it aborts the whole calculation.
-            if (partGet.compareTo(BigDecimal.ZERO) > 0 && bigDecimal.compareTo(BigDecimal.valueOf(1000)) < 0) {
+            if (partGet.compareTo(BigDecimal.ZERO) > 0 && levelAcc.compareTo(BigDecimal.valueOf(1000)) < 0) {
                 throw new BusinessException("领取后账户价值低于1000元，请重新输入");
             }
         }
@@ -294,9 +295,9 @@ public class EngineCalculateUtil {
         // in totalBeniftItem. The next year reads the BigDecimal through trimNum, so it must stay
         // a BigDecimal; a string there would read back as zero.
         rateItemMap.put(level + "_riskprem", nowFXPre.toString());
-        rateItemMap.put(level + "_acc", bigDecimal.toString());
+        rateItemMap.put(level + "_acc", levelAcc.toString());
         context.getTotalBeniftItem().get(i).put(level + "_riskprem", nowFXPre);
-        context.getTotalBeniftItem().get(i).put(level + "_acc", bigDecimal);
+        context.getTotalBeniftItem().get(i).put(level + "_acc", levelAcc);
         context.getBenifitName().add(level + "_acc");
         context.getBenifitName().add(level + "_riskprem");
     }
@@ -673,12 +674,12 @@ public class EngineCalculateUtil {
             Map<Integer, List<Map<String, String>>> newBenefitMap = contextNew.getOrder().getRiskMap().get(newKey).getRiskBenefitList().stream().collect(Collectors.groupingBy(e -> Integer.valueOf(e.get("insure_year"))));
             context.getOrder().getRiskMap().get(newKey).getRiskBenefitList().forEach(benefit -> {
                 newBenefit.forEach(code -> {
-                    Integer s = Integer.valueOf(benefit.get("insure_year"));
-                    Map<String, Object> maps = newtTotalBenefitItem.get(s);
-                    Object s1 = maps.get(code);
+                    Integer insureYear = Integer.valueOf(benefit.get("insure_year"));
+                    Map<String, Object> yearItem = newtTotalBenefitItem.get(insureYear);
+                    Object value = yearItem.get(code);
                     // Values copied into risk rows pass through trimNum, so anything not a
                     // BigDecimal is written as "0".
-                    benefit.put(code, trimNum(s1).toString());
+                    benefit.put(code, trimNum(value).toString());
                 });
             });
             context.getBenifitName().addAll(contextNew.getBenifitName());

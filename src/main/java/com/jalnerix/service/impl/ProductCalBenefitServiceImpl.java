@@ -213,14 +213,14 @@ public class ProductCalBenefitServiceImpl implements IProductCalBenefitService {
         });
         Map<String, List<PolicyRiskVo>> productMapParm = riskListParam.stream().collect(Collectors.groupingBy(PolicyRiskVo::getProductCode));
         List<Map<String, Object>> riskBenefit = new ArrayList<>();
-        List<Future<List<Map<String, Object>>>> rr = new ArrayList<>();
+        List<Future<List<Map<String, Object>>>> tasks = new ArrayList<>();
         productMapParm.forEach((product_code, p) -> {
-            List<Map<String, Object>> rb = new ArrayList<>();
-            Future<List<Map<String, Object>>> task = BenefitThreadPoolUtil.BENEFIT_POOL.submit(new benefitProductRisk(product_code, p, rb, proposalInfoVo));
-            rr.add(task);
+            List<Map<String, Object>> productBenefit = new ArrayList<>();
+            Future<List<Map<String, Object>>> task = BenefitThreadPoolUtil.BENEFIT_POOL.submit(new benefitProductRisk(product_code, p, productBenefit, proposalInfoVo));
+            tasks.add(task);
         });
         try {
-            for (Future<List<Map<String, Object>>> r : rr) {
+            for (Future<List<Map<String, Object>>> r : tasks) {
                 riskBenefit.addAll(r.get());
             }
         } catch (Exception e) {
@@ -289,11 +289,11 @@ public class ProductCalBenefitServiceImpl implements IProductCalBenefitService {
                     }
                 });
                 Map<String, Risk> riskMap = riskList.stream().collect(Collectors.toMap(Risk::getRiskCode, Function.identity()));
-                Map<String, Risk> riskMap2 = riskList.stream().collect(Collectors.toMap(Risk::getRiskUuid, Function.identity()));
+                Map<String, Risk> riskUuidMap = riskList.stream().collect(Collectors.toMap(Risk::getRiskUuid, Function.identity()));
                 Map<String, List<Map<String, Object>>> riskTreeToList = getRiskTreeToList(product, riskCode.toString());
-                riskTreeToList.forEach((key, value1) -> {
+                riskTreeToList.forEach((key, attrRiskList) -> {
                     context.setMainRiskCode(key);
-                    calculateRiskBenefitItem(context, riskBenefit, riskMap, riskMap2, value1, proposalInfoVo);
+                    calculateRiskBenefitItem(context, riskBenefit, riskMap, riskUuidMap, attrRiskList, proposalInfoVo);
                 });
             }
             Map<String, Risk> resultRisk = context.getOrder().getRiskMap();
@@ -325,7 +325,7 @@ public class ProductCalBenefitServiceImpl implements IProductCalBenefitService {
      * 计算主险及其附加险的利益演示项
      */
     private void calculateRiskBenefitItem(Context context, List<Map<String, Object>> riskBenefit, Map<String, Risk> riskMap,
-                                          Map<String, Risk> riskMap2, List<Map<String, Object>> attrRiskList,
+                                          Map<String, Risk> riskUuidMap, List<Map<String, Object>> attrRiskList,
                                           ProposalInfoVo proposalInfoVo) {
         Map<String, Object> ruleMap = new HashMap<>();
         Iterator<Map<String, Object>> riskIterator = attrRiskList.iterator();
@@ -336,7 +336,7 @@ public class ProductCalBenefitServiceImpl implements IProductCalBenefitService {
             Map<String, Object> riskDetail = (Map<String, Object>) risk.get("riskDetail");
             List<Prp_Propose_Receive> receive = new ArrayList<>();
             // 设置上下文的险种信息并收集领取和追加记录
-            int durationValue = setContextParentKey(context, riskMap, riskMap2, riskDetail, receive);
+            int durationValue = setContextParentKey(context, riskMap, riskUuidMap, riskDetail, receive);
             if (new BigDecimal(context.getLastInsureYear()).compareTo(riskFinalInsureYear) > 0) {
                 riskFinalInsureYear = new BigDecimal(context.getLastInsureYear());
             }
@@ -507,7 +507,7 @@ public class ProductCalBenefitServiceImpl implements IProductCalBenefitService {
     /**
      * 设置当前计算险种的上下文，返回保险期间年数，险种不存在时返回0
      */
-    public int setContextParentKey(Context context, Map<String, Risk> riskMap, Map<String, Risk> riskMap2, Map<String, Object> riskDetail, List<Prp_Propose_Receive> receive) {
+    public int setContextParentKey(Context context, Map<String, Risk> riskMap, Map<String, Risk> riskUuidMap, Map<String, Object> riskDetail, List<Prp_Propose_Receive> receive) {
         String riskCode = StrUtil.trimStr(riskDetail.get("policy_code"));
         Risk curRisk = riskMap.get(riskCode);
         if (StrUtil.isNull(curRisk)) {
@@ -519,8 +519,8 @@ public class ProductCalBenefitServiceImpl implements IProductCalBenefitService {
         }
         context.setParentKey(curRisk.getPartyUuid());
         if ("A".equals(curRisk.getRiskType())) {
-            Risk risk2 = riskMap2.get(curRisk.getRiskUuid());
-            if (StrUtil.isNull(risk2)) {
+            Risk uuidRisk = riskUuidMap.get(curRisk.getRiskUuid());
+            if (StrUtil.isNull(uuidRisk)) {
                 return 0;
             } else {
                 context.setParentKey(curRisk.getPartyUuid() + "." + curRisk.getParentSerno());

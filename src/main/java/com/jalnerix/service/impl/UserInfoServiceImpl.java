@@ -54,10 +54,10 @@ public class UserInfoServiceImpl implements IUserInfoService {
      */
     private String getGlobalInputInfoByToken(String token) {
         try {
-            String eHomeTokenUrl = remoteServerConfigUrl.getUserByUToken();
+            String userByUTokenUrl = remoteServerConfigUrl.getUserByUToken();
             Map<String, Object> requestParam = new HashMap<>();
             requestParam.put("token", token);
-            String userInfo = HttpUtils.get(eHomeTokenUrl, requestParam);
+            String userInfo = HttpUtils.get(userByUTokenUrl, requestParam);
             BaseCheckUtil.checkStringParamIsNull(userInfo, "服务获取用户信息为空");
             GlobalInput globalInput = (GlobalInput) JsonUtil.json2Class(userInfo,GlobalInput.class);
             globalInput.setOperator(globalInput.getAgentCode());

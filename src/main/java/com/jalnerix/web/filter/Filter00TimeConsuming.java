@@ -104,13 +104,13 @@ public class Filter00TimeConsuming implements Filter {
 		//放入登陆用户信息至线程中
 		User user = new User();
 		GlobalInput globalInput = GiContextHolder.getGI();
-		String PkUuid = globalInput.getOperator();
-		if(StrUtil.isNull(PkUuid)){
+		String pkUuid = globalInput.getOperator();
+		if(StrUtil.isNull(pkUuid)){
 			// With no operator, the id falls back to the fixed "login_user" value.
-			PkUuid = LOGIN_USER;
+			pkUuid = LOGIN_USER;
 		}
-		user.setOptID(PkUuid);
-		user.setId(PkUuid);
+		user.setOptID(pkUuid);
+		user.setId(pkUuid);
 		String organId = globalInput.getManageCom();
 		user.setOrganID(organId);
 		user.setOptName(globalInput.getOpName());
