@@ -48,8 +48,7 @@ public class EngineCalculateUtil {
             if (!StrUtil.isNull(rule.get("ruleList")) && !context.getBenifitName().contains(benefit)) {
                 String mainRiskCode = context.getMainRiskCode();
                 context.getBenifitName().add(StrUtil.trimStr(rule.get("code")));
-                // An insure_year rule has its code recorded at line 48 but never reaches the
-                // engine.
+                // An insure_year rule has its code recorded above but never reaches the engine.
                 if (!"insure_year".equals(StrUtil.trimStr(rule.get("code")))) {
                     //L11226万能险保额
                     if (("L11226".equals(mainRiskCode) && StrUtil.isNull(context.getLongRiskCode()))
@@ -559,8 +558,9 @@ public class EngineCalculateUtil {
         //设置 规则 拿到规则列表
         Engine engine = new Engine();
         // The engine runs once per insure year, from 1 to lastInsureYear. rule_info is merged into
-        // the rule map and removed during the first pass. Later years, and later calls with the
-        // same map, add no rules, so a fresh Engine then has an empty ruleList and does not run.
+        // the rule map and removed during the first pass. Later years add no rules but run the
+        // same engine with the rules of the first pass; a later call with the same map adds none,
+        // so its fresh Engine has an empty ruleList and does not run.
         for (int i = 1; i <= lastInsureYear; i++) {
             List<Map<String, Object>> ruleOption = (List<Map<String, Object>>) rule.get("ruleList");
             ruleOption.forEach(r -> {
